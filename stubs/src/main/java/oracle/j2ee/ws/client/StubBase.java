@@ -96,9 +96,7 @@ public abstract class StubBase implements OracleStub {
 
     protected void _send(String endpoint, StreamingSenderState state) throws Exception {
         StreamingSenderState.Context context = state.getMessageContext();
-        if (!state.getHandlerChain().handleRequest(context)) {
-            return;
-        }
+        state.getHandlerChain().handleRequest(context);
         String envelopeNamespace = SOAPEncodingConstants.getSOAPEncodingConstants(soapVersion).getURIEnvelope();
         ByteArrayOutputStream request = new ByteArrayOutputStream();
         XMLWriter writer = new XMLWriter(request);

@@ -69,9 +69,9 @@ public class XMLReader {
 
     /** On a start tag, goes to its matching end tag. */
     public void skipElement() throws XMLStreamException {
-        for (int depth = state == START ? 1 : 0; depth > 0; ) {
-            int next = nextElementContent();
-            depth += next == START ? 1 : next == END ? -1 : -depth;
+        int depth = state == START ? 1 : 0;
+        while (depth > 0 && nextElementContent() != EOF) {
+            depth += state == START ? 1 : -1;
         }
     }
 
