@@ -158,9 +158,6 @@ public class OrawsvServer {
                 count++;
             }
             return count;
-        case NODE:
-            queryOut.appendChild(reply.importNode((Node) result.value(), true));
-            return 1;
         default:
             queryOut.setTextContent(String.valueOf(result.value()));
             return 1;

@@ -30,8 +30,6 @@ import oracle.webservices.transport.ClientTransport;
 public abstract class StubBase implements OracleStub {
     protected HandlerChain _handlerChain;
     protected SOAPVersion soapVersion;
-    protected QName serviceName;
-    protected QName portName;
     private final Map<String, Object> properties = new HashMap<>();
     private final ClientTransport transport = new ClientTransport();
 
@@ -56,12 +54,11 @@ public abstract class StubBase implements OracleStub {
         this.soapVersion = soapVersion;
     }
 
+    /** A stub here serves one port at the endpoint property, so its names change nothing. */
     protected void setServiceName(QName serviceName) {
-        this.serviceName = serviceName;
     }
 
     protected void setPortName(QName portName) {
-        this.portName = portName;
     }
 
     /** Sets the stub properties that the classpath resource lists as property elements with name and value. */

@@ -17,19 +17,15 @@ import oracle.j2ee.ws.common.streaming.XMLWriter;
 public abstract class LiteralObjectSerializerBase implements CombinedSerializer {
     private static final QName NIL = new QName(XMLConstants.W3C_XML_SCHEMA_INSTANCE_NS_URI, "nil");
 
-    protected QName type;
     protected boolean isNullable;
-    protected boolean encodeType;
-    protected SOAPVersion soapVersion;
 
+    /** No xsi:type is written here, so only isNullable changes what this stand-in does. */
     protected LiteralObjectSerializerBase(QName type, boolean isNullable, boolean encodeType) {
-        this.type = type;
         this.isNullable = isNullable;
-        this.encodeType = encodeType;
     }
 
+    /** SOAP 1.1 is the only version here, so the literal format does not change with it. */
     public void setSOAPVersion(SOAPVersion soapVersion) {
-        this.soapVersion = soapVersion;
     }
 
     public void setNullable(boolean isNullable) {

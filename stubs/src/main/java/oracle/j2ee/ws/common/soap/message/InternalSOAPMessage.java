@@ -26,10 +26,6 @@ public class InternalSOAPMessage {
         this.body = body;
     }
 
-    public Object getProperty(String name) {
-        return properties.get(name);
-    }
-
     public void setProperty(String name, Object value) {
         properties.put(name, value);
     }
