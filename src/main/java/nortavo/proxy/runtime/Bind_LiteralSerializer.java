@@ -52,28 +52,28 @@ public class Bind_LiteralSerializer
             member = XSDStringEncoder.getInstance().stringToObject(attribute, reader);
             instance.setName((java.lang.String)member);
         }
-        // After this step, state 3 reads the text, or an MTOM binary value, as _value. State 2
-        // gives an empty string. State 1 raises simpleContentExpected with the element name.
+        // After this step, CHARS reads the text, or an MTOM binary value, as _value. END
+        // gives an empty string. START raises simpleContentExpected with the element name.
         reader.nextContent();
-        if (reader.getState() == 3) {
+        if (reader.getState() == XMLReader.CHARS) {
             if (!reader.hasBinaryValue()) {
                 member = XSDStringEncoder.getInstance().stringToObject(reader.getValue(), reader);
             } else {
                 member = ((XSDBase64BinaryEncoder)XSDBase64BinaryEncoder.getInstance()).deserializeFromMTOM(reader);
             }
             reader.nextContent();
-        } else if (reader.getState() == 2) {
+        } else if (reader.getState() == XMLReader.END) {
             member = XSDStringEncoder.getInstance().stringToObject("", reader);
-        } else if (reader.getState() == 1) {
+        } else if (reader.getState() == XMLReader.START) {
             throw new DeserializationException("literal.simpleContentExpected", new Object[] { reader.getName() }, 1);
         }
         instance.set_value((java.lang.String)member);
-        // Skips whatever content remains so the check below finds the reader at state 2 before
+        // Skips whatever content remains so the check below finds the reader at END before
         // returning.
-        if (reader.getState() != 2) {
+        if (reader.getState() != XMLReader.END) {
             reader.skipElement();
         }
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return instance;
     }
 

@@ -277,12 +277,12 @@ public class Query_LiteralSerializer
     if (requiredElements.isEmpty() == false) {
       throw new DeserializationException("literal.expectedElementName", requiredElements.iterator().next().toString(), 1);
     }
-    // Unless the reader is already in state 2, the rest of the Query element is skipped. This
+    // Unless the reader is already at END, the rest of the Query element is skipped. This
     // covers children left unread by the 12 passes, so the state check below can pass.
-    if (reader.getState() != 2) {
+    if (reader.getState() != XMLReader.END) {
       reader.skipElement();
     }
-    XMLReaderUtil.verifyReaderState(reader, 2);
+    XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
     return instance;
   }
   

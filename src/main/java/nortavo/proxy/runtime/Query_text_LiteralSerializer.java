@@ -69,7 +69,7 @@ public class Query_text_LiteralSerializer
     }
     // Moves onto the element's content, which decides which branch runs below.
     reader.nextContent();
-    if (reader.getState() == 3)
+    if (reader.getState() == XMLReader.CHARS)
     {
       // Text content is decoded as a string. Otherwise the value is read through the MTOM binary
       // path.
@@ -80,22 +80,22 @@ public class Query_text_LiteralSerializer
       }
       reader.nextContent();
     }
-    else if (reader.getState() == 2)
+    else if (reader.getState() == XMLReader.END)
     {
       // An element with no content yields an empty string, not null.
       member = XSDStringEncoder.getInstance().stringToObject("", reader);
     }
-    else if (reader.getState() == 1)
+    else if (reader.getState() == XMLReader.START)
     {
-      // A nested element inside query_text is rejected. Any state other than 1, 2 or 3 leaves
-      // member null, so the stored value is null.
+      // A nested element inside query_text is rejected. Any state other than START, END or
+      // CHARS leaves member null, so the stored value is null.
       throw new DeserializationException("literal.simpleContentExpected", new Object[] { reader.getName() }, 1);
     }
     instance.set_value((String)member);
-    if (reader.getState() != 2) {
+    if (reader.getState() != XMLReader.END) {
       reader.skipElement();
     }
-    XMLReaderUtil.verifyReaderState(reader, 2);
+    XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
     return instance;
   }
   
