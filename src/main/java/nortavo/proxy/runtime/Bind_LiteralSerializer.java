@@ -45,9 +45,8 @@ public class Bind_LiteralSerializer
         Bind instance = new Bind();
         Object member = null;
         Attributes attributes = reader.getAttributes();
-        String attribute = null;
         // A missing name attribute leaves name null rather than failing.
-        attribute = attributes.getValue(ns1_name_QNAME);
+        String attribute = attributes.getValue(ns1_name_QNAME);
         if (attribute != null) {
             member = XSDStringEncoder.getInstance().stringToObject(attribute, reader);
             instance.setName((java.lang.String)member);
@@ -59,7 +58,7 @@ public class Bind_LiteralSerializer
             if (!reader.hasBinaryValue()) {
                 member = XSDStringEncoder.getInstance().stringToObject(reader.getValue(), reader);
             } else {
-                member = ((XSDBase64BinaryEncoder)XSDBase64BinaryEncoder.getInstance()).deserializeFromMTOM(reader);
+                member = XSDBase64BinaryEncoder.getInstance().deserializeFromMTOM(reader);
             }
             reader.nextContent();
         } else if (reader.getState() == XMLReader.END) {
@@ -86,7 +85,6 @@ public class Bind_LiteralSerializer
     }
 
     public void doSerializeAnyAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
-        Bind instance = (Bind)obj;
     }
 
     /**

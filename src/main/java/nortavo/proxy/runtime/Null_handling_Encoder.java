@@ -29,7 +29,7 @@ public class Null_handling_Encoder
      */
     public String objectToString(Object obj, XMLWriter writer) throws Exception {
         String value = ((Null_handling)obj).getValue();
-        return (String)encoder.objectToString(value, writer);
+        return encoder.objectToString(value, writer);
     }
 
     /**

@@ -68,7 +68,7 @@ public class ORAWSVBinding_Stub
             if (_getProperty("oracle.webservices.dimeEncodeMessagesWithAttachments") != null) {
                 _state.getMessageContext().getMessage().setProperty("DimeEncode", _getProperty("oracle.webservices.dimeEncodeMessagesWithAttachments"));
             }
-            InternalSOAPMessage _request = (InternalSOAPMessage)_state.getRequest();
+            InternalSOAPMessage _request = _state.getRequest();
             // _readFirstBodyElement parses the response by switching on this opcode, so it must be
             // set before _send.
             _request.setOperationCode(XMLFromQuery_OPCODE);
@@ -83,7 +83,7 @@ public class ORAWSVBinding_Stub
             _state.getMessageContext().setProperty("http.soap.action", "http://localhost:8080/orawsv");
             _send((String) _getProperty("javax.xml.rpc.service.endpoint.address"), _state);
             SOAPElement _result = null;
-            InternalSOAPMessage _response = (InternalSOAPMessage)_state.getResponse();
+            InternalSOAPMessage _response = _state.getResponse();
             Object _responseObj = _response.getBody().getValue();
             // The body value may still be a deferred deserialization state, in which case its
             // finished instance is taken.
@@ -109,7 +109,7 @@ public class ORAWSVBinding_Stub
         throws Exception
     {
         // Any opcode other than XMLFromQuery_OPCODE throws SenderException naming it.
-        int opcode = ((InternalSOAPMessage)state.getRequest()).getOperationCode();
+        int opcode = state.getRequest().getOperationCode();
         switch (opcode)
         {
         case XMLFromQuery_OPCODE:
@@ -125,7 +125,7 @@ public class ORAWSVBinding_Stub
     {
         try {
             Object mySOAPElementObj = ns1_queryOut_TYPE_QNAMEjavax$2e$xml$2e$soap$2e$SOAPElement_Serializer.deserialize(ns1_XMLFromQuery_queryOut_QNAME, bodyReader, deserializationContext);
-            InternalSOAPMessage response = (InternalSOAPMessage)state.getResponse();
+            InternalSOAPMessage response = state.getResponse();
             // The result is stored as the response body, which XMLFromQuery reads back after
             // _send.
             SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_XMLFromQuery_queryOut_QNAME);

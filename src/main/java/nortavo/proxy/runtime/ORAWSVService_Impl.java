@@ -25,7 +25,7 @@ public class ORAWSVService_Impl extends BasicService implements ORAWSVService {
 			// Only an exact match on both port name and interface returns the stub. A null
 			// portName fails here and comes back as a ServiceException.
 			if (portName.equals(orawsvPortQName) && serviceDefInterface.equals(orawsvPortTypeClass)) {
-				return (java.rmi.Remote) getORAWSVPort();
+				return getORAWSVPort();
 			}
 		} catch (Exception e) {
 			throw new ServiceExceptionImpl(new LocalizableExceptionAdapter(e));
@@ -36,7 +36,7 @@ public class ORAWSVService_Impl extends BasicService implements ORAWSVService {
 	public java.rmi.Remote getPort(Class serviceDefInterface) throws javax.xml.rpc.ServiceException {
 		try {
 			if (serviceDefInterface.equals(orawsvPortTypeClass)) {
-				return (java.rmi.Remote) getORAWSVPort();
+				return getORAWSVPort();
 			}
 		} catch (Exception e) {
 			throw new ServiceExceptionImpl(new LocalizableExceptionAdapter(e));

@@ -13,8 +13,6 @@ import oracle.j2ee.ws.common.encoding.SingletonDeserializerFactory;
 import oracle.j2ee.ws.common.encoding.SingletonSerializerFactory;
 import oracle.j2ee.ws.common.encoding.literal.LiteralFragmentSerializer;
 import oracle.j2ee.ws.common.encoding.literal.LiteralSimpleTypeSerializer;
-import oracle.j2ee.ws.common.soap.SOAPEncodingConstants;
-import oracle.j2ee.ws.common.soap.SOAPVersion;
 
 public class ORAWSVService_SerializerRegistry extends SerializerRegistryBase implements SerializerConstants {
 	
@@ -24,11 +22,9 @@ public class ORAWSVService_SerializerRegistry extends SerializerRegistryBase imp
 	
 	public TypeMappingRegistry getRegistry() {
 		TypeMappingRegistry tmr = BasicService.createStandardTypeMappingRegistry();
-		TypeMapping mapping = null;
-		mapping = tmr.getTypeMapping(SOAPEncodingConstants.getSOAPEncodingConstants(SOAPVersion.SOAP_11).getURIEncoding());
 		// Every registration below goes into this one mapping, where each entry is keyed by a Java
 		// class and XML type pair.
-		mapping = tmr.getTypeMapping("");
+		TypeMapping mapping = tmr.getTypeMapping("");
 		Serializer ser = null;
 		QName xmlTypeQName = new QName("http://xmlns.oracle.com/orawsv","queryOut");
 		QName elemQName = new QName("http://xmlns.oracle.com/orawsv","queryOut");

@@ -274,7 +274,7 @@ public class Query_LiteralSerializer
     }
     // A missing query_text is reported by name. Since the set holds at most that one entry, the
     // message always names query_text.
-    if (requiredElements.isEmpty() == false) {
+    if (!requiredElements.isEmpty()) {
       throw new DeserializationException("literal.expectedElementName", requiredElements.iterator().next().toString(), 1);
     }
     // Unless the reader is already at END, the rest of the Query element is skipped. This
@@ -289,13 +289,11 @@ public class Query_LiteralSerializer
   public void doSerializeAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context)
     throws Exception
   {
-    Query instance = (Query)obj;
   }
   
   public void doSerializeAnyAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context)
     throws Exception
   {
-    Query instance = (Query)obj;
   }
   
   public void doSerialize(Object obj, XMLWriter writer, SOAPSerializationContext context)

@@ -59,8 +59,7 @@ public class Query_text_LiteralSerializer
     // Attributes must be read while the reader is still on the start tag, before nextContent below
     // moves off it.
     Attributes attributes = reader.getAttributes();
-    String attribute = null;
-    attribute = attributes.getValue(TYPE_NAME);
+    String attribute = attributes.getValue(TYPE_NAME);
     // When the type attribute is absent, the type stays unset rather than defaulting.
     if (attribute != null)
     {
@@ -76,7 +75,7 @@ public class Query_text_LiteralSerializer
       if (!reader.hasBinaryValue()) {
         member = XSDStringEncoder.getInstance().stringToObject(reader.getValue(), reader);
       } else {
-        member = ((XSDBase64BinaryEncoder)XSDBase64BinaryEncoder.getInstance()).deserializeFromMTOM(reader);
+        member = XSDBase64BinaryEncoder.getInstance().deserializeFromMTOM(reader);
       }
       reader.nextContent();
     }
@@ -113,7 +112,6 @@ public class Query_text_LiteralSerializer
   public void doSerializeAnyAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context)
     throws Exception
   {
-    Query_text instance = (Query_text)obj;
   }
   
   public void doSerialize(Object obj, XMLWriter writer, SOAPSerializationContext context)
