@@ -38,10 +38,10 @@ public class ORAWSVBinding_Stub
     private static final int XMLFromQuery_OPCODE = 0;
     private static final QName ns1_XMLFromQuery_query_QNAME = new QName("http://xmlns.oracle.com/orawsv","query");
     private static final QName ns1_query_TYPE_QNAME = new QName("http://xmlns.oracle.com/orawsv","query");
-    private CombinedSerializer myns1_query__Query_LiteralSerializer;
+    private CombinedSerializer querySerializer;
     private static final QName ns1_XMLFromQuery_queryOut_QNAME = new QName("http://xmlns.oracle.com/orawsv","queryOut");
     private static final QName ns1_queryOut_TYPE_QNAME = new QName("http://xmlns.oracle.com/orawsv","queryOut");
-    private CombinedSerializer ns1_queryOut_TYPE_QNAMEjavax$2e$xml$2e$soap$2e$SOAPElement_Serializer;
+    private CombinedSerializer queryOutSerializer;
     private static final String[] myNamespace_declarations = {"ns0","http://xmlns.oracle.com/orawsv"};
     private static final QName[] understoodHeaderNames = {};
 
@@ -77,7 +77,7 @@ public class ORAWSVBinding_Stub
             _bodyBlock.setValue(body);
             // This serializer stays null until _initialize runs, so the stub must be initialized
             // before any call.
-            _bodyBlock.setSerializer(myns1_query__Query_LiteralSerializer);
+            _bodyBlock.setSerializer(querySerializer);
             _request.setBody(_bodyBlock);
             // The SOAPAction is fixed here and does not follow the endpoint property.
             _state.getMessageContext().setProperty("http.soap.action", "http://localhost:8080/orawsv");
@@ -124,7 +124,7 @@ public class ORAWSVBinding_Stub
         throws Exception
     {
         try {
-            Object mySOAPElementObj = ns1_queryOut_TYPE_QNAMEjavax$2e$xml$2e$soap$2e$SOAPElement_Serializer.deserialize(ns1_XMLFromQuery_queryOut_QNAME, bodyReader, deserializationContext);
+            Object mySOAPElementObj = queryOutSerializer.deserialize(ns1_XMLFromQuery_queryOut_QNAME, bodyReader, deserializationContext);
             InternalSOAPMessage response = state.getResponse();
             // The result is stored as the response body, which XMLFromQuery reads back after
             // _send.
@@ -171,11 +171,11 @@ public class ORAWSVBinding_Stub
         super._initialize(registry);
         // Both serializers are fetched from the registry by Java class and element type name. The
         // fields stay null until this runs.
-        myns1_query__Query_LiteralSerializer = (CombinedSerializer)registry.getSerializer("",
-                                                                                          Query.class,
-                                                                                          ns1_query_TYPE_QNAME);
-        ns1_queryOut_TYPE_QNAMEjavax$2e$xml$2e$soap$2e$SOAPElement_Serializer = (CombinedSerializer)registry.getSerializer("",
-                                                                                                                          SOAPElement.class,
-                                                                                                                          ns1_queryOut_TYPE_QNAME);
+        querySerializer = (CombinedSerializer)registry.getSerializer("",
+                                                                     Query.class,
+                                                                     ns1_query_TYPE_QNAME);
+        queryOutSerializer = (CombinedSerializer)registry.getSerializer("",
+                                                                        SOAPElement.class,
+                                                                        ns1_queryOut_TYPE_QNAME);
     }
 }

@@ -52,13 +52,13 @@ public class ORAWSVService_Impl extends BasicService implements ORAWSVService {
 		String[] roles = new String[]{};
 		HandlerChainImpl handlerChain = new HandlerChainImpl(getHandlerRegistry().getHandlerChain(orawsvPortQName));
 		handlerChain.setRoles(roles);
-		ORAWSVBinding_Stub nortavo_proxy_runtime_ORAWSVBinding_Stub = new ORAWSVBinding_Stub(handlerChain);
+		ORAWSVBinding_Stub stub = new ORAWSVBinding_Stub(handlerChain);
 		try {
 			// The stub must receive the service's type registry before use. A JAXRPCException
 			// passes through unchanged; any other failure is wrapped, keeping its message and
 			// cause.
-			nortavo_proxy_runtime_ORAWSVBinding_Stub._initialize(super.internalTypeRegistry);
-			return nortavo_proxy_runtime_ORAWSVBinding_Stub;
+			stub._initialize(super.internalTypeRegistry);
+			return stub;
 		} catch (javax.xml.rpc.JAXRPCException e) {
 			throw e;
 		} catch (Exception e) {
