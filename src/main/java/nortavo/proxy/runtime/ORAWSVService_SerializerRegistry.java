@@ -13,6 +13,10 @@ import oracle.j2ee.ws.common.encoding.SingletonDeserializerFactory;
 import oracle.j2ee.ws.common.encoding.SingletonSerializerFactory;
 import oracle.j2ee.ws.common.encoding.literal.LiteralFragmentSerializer;
 import oracle.j2ee.ws.common.encoding.literal.LiteralSimpleTypeSerializer;
+import oracle.j2ee.ws.common.encoding.simpletype.XSDBooleanEncoder;
+import oracle.j2ee.ws.common.encoding.simpletype.XSDPositiveIntegerEncoder;
+import oracle.j2ee.ws.common.encoding.simpletype.XSDStringEncoder;
+import oracle.j2ee.ws.common.wsdl.document.schema.SchemaConstants;
 
 public class ORAWSVService_SerializerRegistry extends SerializerRegistryBase implements SerializerConstants {
 	
@@ -59,8 +63,26 @@ public class ORAWSVService_SerializerRegistry extends SerializerRegistryBase imp
 		registerSerializer(mapping, nortavo.proxy.Null_handling.class, xmlTypeQName, ser); 
 		// The registry filled in here is passed on for further registrations, and what that call
 		// returns is what callers get.
-		ORAWSVService_SerializerRegistry12 subRegistry = new ORAWSVService_SerializerRegistry12();
-		return subRegistry.getRegistry(tmr);
+		return getRegistry(tmr);
+	}
+	
+	/**
+	 * Registers the XML Schema simple types that Query_LiteralSerializer looks up, in the literal
+	 * ("") mapping of the registry that getRegistry() filled.
+	 */
+	public TypeMappingRegistry getRegistry(TypeMappingRegistry tmr) {
+		TypeMapping mapping = tmr.getTypeMapping("");
+		Serializer ser = null;
+		QName xmlTypeQName = SchemaConstants.QNAME_TYPE_POSITIVE_INTEGER;
+		ser = new LiteralSimpleTypeSerializer(xmlTypeQName, XSDPositiveIntegerEncoder.getInstance());
+		registerSerializer(mapping, java.math.BigInteger.class, xmlTypeQName, ser); 
+		xmlTypeQName = SchemaConstants.QNAME_TYPE_BOOLEAN;
+		ser = new LiteralSimpleTypeSerializer(xmlTypeQName, XSDBooleanEncoder.getInstance());
+		registerSerializer(mapping, java.lang.Boolean.class, xmlTypeQName, ser); 
+		xmlTypeQName = SchemaConstants.QNAME_TYPE_STRING;
+		ser = new LiteralSimpleTypeSerializer(xmlTypeQName, XSDStringEncoder.getInstance());
+		registerSerializer(mapping, java.lang.String.class, xmlTypeQName, ser); 
+		return tmr;
 	}
 	
 	private static void registerSerializer(TypeMapping tm, Class javaType,
