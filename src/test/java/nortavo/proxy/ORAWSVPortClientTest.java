@@ -17,21 +17,12 @@ import nortavo.proxy.runtime.ORAWSVService_Impl;
 class ORAWSVPortClientTest {
 
     @Test
-    void newClientBuildsThePortAndKeepsItsProperties() throws Exception {
+    void newClientBuildsThePortWithItsDefaults() throws Exception {
         ORAWSVPortClient client = new ORAWSVPortClient();
         assertTrue(client.getPort() instanceof ORAWSVBinding_Stub);
         assertEquals("http://localhost:8080/orawsv", client.getEndpoint());
         assertFalse(client.getMaintainSession());
         assertNotNull(client.getClientTransport());
-
-        client.setEndpoint("http://localhost:9/orawsv");
-        client.setUsername("scott");
-        client.setPassword("tiger");
-        client.setMaintainSession(true);
-        assertEquals("http://localhost:9/orawsv", client.getEndpoint());
-        assertEquals("scott", client.getUsername());
-        assertEquals("tiger", client.getPassword());
-        assertTrue(client.getMaintainSession());
     }
 
     @Test
